@@ -41,6 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import org.json.JSONObject;
+import org.quavoto.matrix.container.manager.NetManager;
 import org.quavoto.matrix.container.msg.PluginRequest;
 import org.quavoto.matrix.container.msg.PluginResponse;
 
@@ -373,6 +374,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 					.getFeatureRegisry().queryFeature(PluginSetDescription.class);
 			if (localPlugins != null) {
 				req.setDescVer(localPlugins.getVersion());
+				resp = NetManager.instance().request(req);
 
 				if (null != resp && resp.getRespCode() == 200
 						&& null != resp.getDescription()
