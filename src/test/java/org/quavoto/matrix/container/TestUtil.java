@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import org.quavoto.matrix.container.manager.DataManager;
 import org.quavoto.matrix.container.task.OnSingleTask;
@@ -36,9 +37,16 @@ public class TestUtil {
 				.putString(DataManager.SERVER_URL, url).commit();
 	}
 
-	/** Collects a task's result, as ContainerActivity does. */
-	public static class Result implements OnSingleTask {
-		public volatile Integer value;
+	/** Executes the task that make builds the way the app does and waits for its result. */
+	public static Integer run(Function<OnSingleTask, SingleThreadTask> make, String... params) throws Exception {
+		Result result = new Result();
+		make.apply(result).executeWithSingleThread(params);
+		await(() -> result.value != null);
+		return result.value;
+	}
+
+	private static class Result implements OnSingleTask {
+		volatile Integer value;
 
 		public void onProgressUpdate(String tag, Integer... values) {
 		}
@@ -52,13 +60,6 @@ public class TestUtil {
 
 		public void onPostExecute(String tag, Integer result) {
 			value = result;
-		}
-
-		/** Executes the task the way the app does and waits for its result. */
-		public Integer run(SingleThreadTask task, String... params) throws Exception {
-			task.executeWithSingleThread(params);
-			await(() -> value != null);
-			return value;
 		}
 	}
 }
