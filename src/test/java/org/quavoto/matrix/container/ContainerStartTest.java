@@ -28,7 +28,7 @@ public class ContainerStartTest {
 			Robolectric.buildActivity(ContainerActivity.class).setup();
 			TestUtil.await(() -> TestUtil.logged(EntrancePlugin.TAG, "entrance plug-in launched"));
 			assertTrue(new File(Container.application.getFilesDir(), "repo/entrance/1/1.apk").isFile());
-			assertTrue(server.received.get(0).startsWith("/plugin {\"descVer\":1}"));
+			assertTrue(server.received.contains("/plugin {\"descVer\":1}"));
 		} finally {
 			ShadowLog.stream = null;
 			server.stop();

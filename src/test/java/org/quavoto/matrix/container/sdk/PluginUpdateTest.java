@@ -86,7 +86,7 @@ public class PluginUpdateTest {
 				.queryFeature(PluginSetDescription.class)).getVersion());
 		assertTrue(FeatureRegistryHolder.getFeatureRegisry().queryFeature("extra") instanceof standin.EntrancePlugin);
 		assertTrue(TestUtil.logged(TAG, "\"status\":1"));
-		TestUtil.await(() -> server.received.toString().contains("\"point\":201"));
+		TestUtil.await(() -> server.received.toString().split("\"point\":201").length == 3);
 	}
 
 	@Test
