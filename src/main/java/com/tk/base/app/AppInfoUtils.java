@@ -10,6 +10,8 @@ import com.tk.mpchat.util.ReadBuffer;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.quavoto.matrix.container.common.util.FileHelper;
+
 /**
  * 获取应用信息,如MPCHAT的APPID,APPVER,CHANNEL等等
  *
@@ -50,7 +52,7 @@ public class AppInfoUtils {
 	            zyfAppid = appInfo.metaData.getInt(APP_TAG);
 	            tkAppid = appInfo.metaData.getInt(KD_APP_TAG);
 	            mpchatid = appInfo.metaData.getInt(MPCHAT_APPID_TAG);
-	            appname = context.getString(appInfo.labelRes);
+	            appname = appInfo.loadLabel(context.getPackageManager()).toString();
 	            sdkver = appInfo.metaData.getInt(SDK_VER_TAG);
 	            apptype = appInfo.metaData.getInt(APP_TYPE_TAG);
 	        } catch (PackageManager.NameNotFoundException e1) {
@@ -120,8 +122,9 @@ public class AppInfoUtils {
 	 */
 	public static String readElneRioChannelId(Context context) {
 		String myChannel = KUDINGCHANNELDEFAULT;
+		InputStream is = null;
 		try {
-			InputStream is = context.getAssets().open(KUDINGCHANNELFILE);
+			is = context.getAssets().open(KUDINGCHANNELFILE);
 			if(is.available()==0){
 				myChannel = null;
 			}else{
@@ -132,6 +135,8 @@ public class AppInfoUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			myChannel = KUDINGCHANNELDEFAULT;
+		} finally {
+			FileHelper.close(is);
 		}
 		return myChannel;
 	}

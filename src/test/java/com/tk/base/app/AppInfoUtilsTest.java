@@ -18,6 +18,7 @@ import com.elnerio.ndk.Utils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -45,6 +46,21 @@ public class AppInfoUtilsTest {
 		assertEquals(24, data.appVersionCode);
 		assertEquals("8_tkkf0001_", data.channel);
 		assertEquals("10000", data.pushid);
+	}
+
+	@Test
+	public void literalApplicationLabelIsTheAppName() throws Exception {
+		Field cached = AppInfoUtils.class.getDeclaredField("mAppData");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		ApplicationInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo;
+		info.labelRes = 0;
+		info.nonLocalizedLabel = "Zhiye";
+		try {
+			assertEquals("Zhiye", AppInfoUtils.createAppData(context).appName);
+		} finally {
+			cached.set(null, null);
+		}
 	}
 
 	@Test

@@ -41,6 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import org.json.JSONObject;
+import org.quavoto.matrix.container.common.util.FileHelper;
 import org.quavoto.matrix.container.manager.NetManager;
 import org.quavoto.matrix.container.msg.PluginRequest;
 import org.quavoto.matrix.container.msg.PluginResponse;
@@ -89,7 +90,12 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 								.setLogType(PluginLog.PLUGINCONTAINERERROR)
 								.setErrorMessage(entity.getException().getMessage())
 								.setDefinedExceptionMessage(PluginLog.DOWNLOADPLGFAILED));
-				sendLog(202, donwloadTaskMap.get(entity.getId()));
+				DownloadPluginInfo failed = donwloadTaskMap.get(entity.getId());
+				if (failed != null) {
+					failed.setFailed(true);
+					donwloadTaskMap.put(entity.getId(), failed);
+				}
+				sendLog(202, failed);
 				break;
 			default:
 				break;
@@ -241,11 +247,11 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 			entity.setCustomLocation(downloadPath);
 			entity.setCustomName(s);
 
-			downloadImpl.startTask(entity);
-
 			DownloadPluginInfo downloadPluginInfo = new DownloadPluginInfo(
 					p.getPluginId(), p.getVersion());
 			donwloadTaskMap.put(entity.getId(), downloadPluginInfo);
+
+			downloadImpl.startTask(entity);
 		}
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
@@ -253,6 +259,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 
 				do {
 					boolean succeed = true;
+					boolean failed = false;
 					Iterator<Entry<String, DownloadPluginInfo>> iterator = donwloadTaskMap
 							.entrySet().iterator();
 					while (iterator.hasNext()) {
@@ -260,6 +267,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 								.next();
 						if (!entry.getValue().isDownloaded()) {
 							succeed = false;
+							failed = entry.getValue().isFailed();
 							break;
 						}
 					}
@@ -272,11 +280,19 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 						pluinLocalInfoHandler.updateLocalPluginInfo();
 						// 更新要下载的插件的状态
 						updateNewPluginStatus();
+						donwloadTaskMap.clear();
 
 						pluginDownloadListener.onDownloadSucceed();
 						PluginLogUtil.notifyLogReady();
 						Log.i(TAG, "插件更新检查完毕！");
 						DownloadImpl.unregeditDownloadHandler(handler);
+						break;
+					}
+					if (failed) {
+						// 有插件下载失败，结束本次检查，下次检查时重新下载
+						donwloadTaskMap.clear();
+						DownloadImpl.unregeditDownloadHandler(handler);
+						PluginLogUtil.notifyLogReady();
 						break;
 					}
 					try {
@@ -294,6 +310,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 		private final String pluginId;
 		private final Integer version;
 		private Boolean isDownloaded;
+		private boolean failed;
 
 		public DownloadPluginInfo(String pluginId, Integer version) {
 			this.pluginId = pluginId;
@@ -307,6 +324,14 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 
 		public void setDownloaded(Boolean isDownloaded) {
 			this.isDownloaded = isDownloaded;
+		}
+
+		public boolean isFailed() {
+			return failed;
+		}
+
+		public void setFailed(boolean failed) {
+			this.failed = failed;
 		}
 
 		public String getPluginId() {
@@ -414,12 +439,13 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 		oldFile.delete();
 		repo.mkdir();
 		File tmp = new File(repo, "tempPlugin.description");
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(tmp);
 			fos.write(bytes);
 			fos.close();
 		} catch (Exception e) {
+			FileHelper.close(fos);
 			tmp.delete();
 		}
 	}

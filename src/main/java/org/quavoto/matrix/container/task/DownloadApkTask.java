@@ -61,8 +61,11 @@ public class DownloadApkTask extends SingleThreadTask {
 			fApkfile.delete();
 			DataManager.instance().setReadyNewApk("");
 		}
+		DownloadClient down = null;
+		FileOutputStream out = null;
+		InputStream in = null;
 		try{
-			DownloadClient down = new DownloadClient(url,userAgent);
+			down = new DownloadClient(url,userAgent);
 			long fileSize = down.getFileSize();
 			if (fileSize<=0) return TASK_ERROR_NET;
 			if (!FileHelper.IsCanUseSdCard() || FileHelper.getSDAvailaleSize() < fileSize*2) return TASK_ERROR_SDCARD;
@@ -109,8 +112,8 @@ public class DownloadApkTask extends SingleThreadTask {
 					}
 				}
 			}
-			FileOutputStream out = new FileOutputStream(fFile, tempSize>0);
-			InputStream in = down.getInputStream(tempSize);
+			out = new FileOutputStream(fFile, tempSize>0);
+			in = down.getInputStream(tempSize);
 			byte[] buf=new byte[1024*4];
 			int len; 
 			long dlSize = tempSize;
@@ -141,7 +144,10 @@ public class DownloadApkTask extends SingleThreadTask {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return TASK_ERROR_NET;
-		} 
+		} finally {
+			FileHelper.close(in, out);
+			if (down!=null) down.close();
+		}
 		return TASK_OK;
 	}
 }

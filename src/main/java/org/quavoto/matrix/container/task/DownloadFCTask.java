@@ -8,6 +8,7 @@ import java.io.InputStream;
 
 import org.quavoto.matrix.container.Container;
 import org.quavoto.matrix.container.common.util.DownloadClient;
+import org.quavoto.matrix.container.common.util.FileHelper;
 import org.quavoto.matrix.container.manager.DataManager;
 
 public class DownloadFCTask extends SingleThreadTask {
@@ -24,6 +25,9 @@ public class DownloadFCTask extends SingleThreadTask {
 		File dir = Container.application.getDir("container", Context.MODE_PRIVATE);
 		File temp = new File(dir,"_container_frontcover_temp_");
 		File fc = new File(dir,"_container_frontcover_");
+		DownloadClient down = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try{
 			if (frontcover.length()==0) 
 			{
@@ -31,11 +35,11 @@ public class DownloadFCTask extends SingleThreadTask {
 				DataManager.instance().setFrontCoverURL("");
 				return TASK_OK;
 			}
-			DownloadClient down=new DownloadClient(frontcover);
-			InputStream in = down.getInputStream();
+			down=new DownloadClient(frontcover);
+			in = down.getInputStream();
 			int size=down.getContentLength();
 			if (size>1024*500) return TASK_ERROR;
-			FileOutputStream out = new FileOutputStream(temp);
+			out = new FileOutputStream(temp);
 			byte[] buf = new byte[1024*4];
 			int len;
 			while((len=in.read(buf))>0)
@@ -64,6 +68,8 @@ public class DownloadFCTask extends SingleThreadTask {
 			return TASK_ERROR;
 		}
 		finally{
+			FileHelper.close(in, out);
+			if (down!=null) down.close();
 			temp.delete();
 		}
 		return TASK_OK;

@@ -90,6 +90,22 @@ public class PluginUpdateTest {
 	}
 
 	@Test
+	public void failedDownloadEndsTheCheckAndTheNextCheckUpdates() throws Exception {
+		new PluginLoadTask(null, "load").doSync();
+		server.setDescription("{\"version\":2,\"entranceplugin\":{\"featurename\":\"entrance\",\"method\":\"launch\"},"
+				+ "\"plugins\":[" + plugin("entrance", 2, server.url() + "/files/entrance-2", "") + "]}");
+		IPluginUpdateManager manager = (IPluginUpdateManager) FeatureRegistryHolder.getFeatureRegisry()
+				.queryFeature(IPluginUpdateManager.class);
+		manager.checkAndUpdatePluginVersion();
+		TestUtil.await(() -> TestUtil.logged(TAG, PluginLog.DOWNLOADPLGFAILED));
+		assertEquals(1, localVersion());
+
+		server.putFile("entrance-2", "entrance v2".getBytes("UTF-8"));
+		manager.checkAndUpdatePluginVersion();
+		TestUtil.await(() -> localVersion() == 2);
+	}
+
+	@Test
 	public void sameVersionOrUnreachableServerKeepsLocalDescription() throws Exception {
 		new PluginLoadTask(null, "load").doSync();
 		assertEquals(1, localVersion());

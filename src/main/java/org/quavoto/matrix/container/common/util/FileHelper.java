@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,6 +23,18 @@ public class FileHelper {
 		return (long) stat.getAvailableBlocks() * stat.getBlockSize();
 	}
 
+	/** 关闭流,忽略关闭时的异常 */
+	public static void close(Closeable... streams) {
+		for (Closeable stream : streams) {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+
 	/** 把assets下的目录连同子目录复制到 files 下的目录 */
 	public static void copyDirAssetsToData(Context context, String assetsDir, String dataDir) throws IOException {
 		String[] names = context.getAssets().list(assetsDir);
@@ -36,14 +49,19 @@ public class FileHelper {
 			File file = new File(dir, name);
 			file.getParentFile().mkdirs();
 			InputStream in = context.getAssets().open(asset);
-			FileOutputStream out = new FileOutputStream(file);
-			byte[] buf = new byte[1024 * 4];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+			FileOutputStream out = null;
+			try {
+				out = new FileOutputStream(file);
+				byte[] buf = new byte[1024 * 4];
+				int len;
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
+				out.close();
+				in.close();
+			} finally {
+				close(out, in);
 			}
-			out.close();
-			in.close();
 		}
 	}
 }
