@@ -15,13 +15,13 @@ import com.mellario.plugin.api.IPluginStatusManager;
 import com.mellario.plugin.api.IPluginUpdateManager;
 import com.mellario.plugin.api.bean.PluginDescription;
 import com.mellario.plugin.api.bean.PluginSetDescription;
+import com.mellario.plugin.api.util.Constants;
 import com.mellario.plugin.api.util.FeatureRegistryHolder;
 import com.mellario.plugin.api.util.PluginStatus;
 import com.mellario.plugin.api.util.PluginUtil;
 import com.mellario.plugin.dynamic.DynamicPluginsLoader;
 import com.mellario.plugin.impl.PluginDownloadListener;
 import com.mellario.plugin.impl.PluginSetBuilder;
-import com.mellario.plugin.impl.PluginStatusManager;
 import com.mellario.plugin.log.PluginLog;
 import com.mellario.plugin.log.PluginLogUtil;
 import com.tk.mpchat.util.ActiveLogUtil;
@@ -48,20 +48,20 @@ import org.quavoto.matrix.container.msg.PluginResponse;
 
 public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 	private static final String TAG = TKPluginUpdateManagerImpl.class.getName();
-	private final IPluginLocalInfoHandler pluinLocalInfoHandler;
+	private final IPluginLocalInfoHandler pluginLocalInfoHandler;
 	private final IDownloadProvider downloadProvider;
-	private final PluginStatusManager pluginStatusManager;
+	private final IPluginStatusManager pluginStatusManager;
 	private final DynamicPluginsLoader pluginDownloadListener;
-	private String decriptionFileUrl;
-	private final ConcurrentMap<String, DownloadPluginInfo> donwloadTaskMap = new ConcurrentHashMap<String, DownloadPluginInfo>();
+	private String descriptionFileUrl;
+	private final ConcurrentMap<String, DownloadPluginInfo> downloadTaskMap = new ConcurrentHashMap<String, DownloadPluginInfo>();
 
 	private final Handler handler = new Handler(Looper.getMainLooper()) {
 		public void handleMessage(Message msg) {
 			DownloadEntity entity = (DownloadEntity) msg.obj;
 			switch (msg.what) {
 			case 0:
-				Log.d(TAG, String.format("开始下载"));
-				sendLog(200, donwloadTaskMap.get(entity.getId()));
+				Log.d(TAG, "开始下载");
+				sendLog(200, downloadTaskMap.get(entity.getId()));
 				break;
 			case 1:
 				Log.d(TAG, String.format("正在下载。已经下载了%s", entity.downloadedBytes));
@@ -69,10 +69,10 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 			case 2:
 				Log.i(TAG, String.format("下载成功。下载的信息为 %s",
 						entity.toString()));
-				DownloadPluginInfo d = donwloadTaskMap.get(entity.getId());
+				DownloadPluginInfo d = downloadTaskMap.get(entity.getId());
 				if (d != null) {
 					d.setDownloaded(true);
-					donwloadTaskMap.put(entity.getId(), d);
+					downloadTaskMap.put(entity.getId(), d);
 
 					// 如果下载成功，设置状态为下载完成
 					pluginStatusManager.setPluginStatus(d.getPluginId(),
@@ -90,10 +90,10 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 								.setLogType(PluginLog.PLUGINCONTAINERERROR)
 								.setErrorMessage(entity.getException().getMessage())
 								.setDefinedExceptionMessage(PluginLog.DOWNLOADPLGFAILED));
-				DownloadPluginInfo failed = donwloadTaskMap.get(entity.getId());
+				DownloadPluginInfo failed = downloadTaskMap.get(entity.getId());
 				if (failed != null) {
 					failed.setFailed(true);
-					donwloadTaskMap.put(entity.getId(), failed);
+					downloadTaskMap.put(entity.getId(), failed);
 				}
 				sendLog(202, failed);
 				break;
@@ -103,13 +103,13 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 		}
 	};
 
-	public TKPluginUpdateManagerImpl(IPluginLocalInfoHandler pluinLocalInfoHandler,
+	public TKPluginUpdateManagerImpl(IPluginLocalInfoHandler pluginLocalInfoHandler,
 			IDownloadProvider downloadProvider,
 			IPluginStatusManager pluginStatusManager,
 			PluginDownloadListener pluginDownloadListener) {
-		this.pluinLocalInfoHandler = pluinLocalInfoHandler;
+		this.pluginLocalInfoHandler = pluginLocalInfoHandler;
 		this.downloadProvider = downloadProvider;
-		this.pluginStatusManager = (PluginStatusManager) pluginStatusManager;
+		this.pluginStatusManager = pluginStatusManager;
 		this.pluginDownloadListener = (DynamicPluginsLoader) pluginDownloadListener;
 	}
 
@@ -124,10 +124,10 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 			return;
 		}
 		// 获取本地插件描述
-		PluginSetDescription localPlugins = pluinLocalInfoHandler
+		PluginSetDescription localPlugins = pluginLocalInfoHandler
 				.getLocalPluginsInfo();
 		// 获取远程插件描述
-		PluginSetDescription remotePlugins = getRemotePluginDesctiprion();
+		PluginSetDescription remotePlugins = getRemotePluginDescription();
 
 		// 判断远程和本地插件描述是否存在
 		if (remotePlugins != null) {
@@ -234,22 +234,22 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 			String downloadPath = PluginUtil.getPluginRepoPath()
 					+ File.separator + p.getPluginId() + File.separator
 					+ p.getVersion();
-			String s;
+			String fileName;
 			if (TextUtils.isEmpty(p.getMd5())) {
-				s = "1.apk";
+				fileName = "1.apk";
 			} else {
-				s = p.getMd5() + ".apk";
+				fileName = p.getMd5() + ".apk";
 			}
 			Log.i(TAG,
-					String.format("下载路径为：%s,下载的文件名为%s", downloadPath, s));
+					String.format("下载路径为：%s,下载的文件名为%s", downloadPath, fileName));
 
 			// 存放路径
 			entity.setCustomLocation(downloadPath);
-			entity.setCustomName(s);
+			entity.setCustomName(fileName);
 
 			DownloadPluginInfo downloadPluginInfo = new DownloadPluginInfo(
 					p.getPluginId(), p.getVersion());
-			donwloadTaskMap.put(entity.getId(), downloadPluginInfo);
+			downloadTaskMap.put(entity.getId(), downloadPluginInfo);
 
 			downloadImpl.startTask(entity);
 		}
@@ -260,7 +260,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 				do {
 					boolean succeed = true;
 					boolean failed = false;
-					Iterator<Entry<String, DownloadPluginInfo>> iterator = donwloadTaskMap
+					Iterator<Entry<String, DownloadPluginInfo>> iterator = downloadTaskMap
 							.entrySet().iterator();
 					while (iterator.hasNext()) {
 						Entry<String, DownloadPluginInfo> entry = iterator
@@ -277,10 +277,10 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 						// 通知PluginContainer插件下载好了
 						PluginLogUtil.addLog(new PluginLog()
 								.setLogType(PluginLog.DOWNLOADPLGSUCCEED));
-						pluinLocalInfoHandler.updateLocalPluginInfo();
+						pluginLocalInfoHandler.updateLocalPluginInfo();
 						// 更新要下载的插件的状态
 						updateNewPluginStatus();
-						donwloadTaskMap.clear();
+						downloadTaskMap.clear();
 
 						pluginDownloadListener.onDownloadSucceed();
 						PluginLogUtil.notifyLogReady();
@@ -290,7 +290,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 					}
 					if (failed) {
 						// 有插件下载失败，结束本次检查，下次检查时重新下载
-						donwloadTaskMap.clear();
+						downloadTaskMap.clear();
 						DownloadImpl.unregeditDownloadHandler(handler);
 						PluginLogUtil.notifyLogReady();
 						break;
@@ -343,12 +343,12 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 		}
 	}
 
-	private PluginSetDescription getRemotePluginDesctiprion_bk() {
+	private PluginSetDescription getRemotePluginDescription_bk() {
 		PluginSetDescription pluginsSet = null;
 		try {
-			if (decriptionFileUrl != null) {
+			if (descriptionFileUrl != null) {
 
-				URL url = new URL(decriptionFileUrl);
+				URL url = new URL(descriptionFileUrl);
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setConnectTimeout(15000);
@@ -390,7 +390,7 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 		return pluginsSet;
 	}
 
-	private PluginSetDescription getRemotePluginDesctiprion() {
+	private PluginSetDescription getRemotePluginDescription() {
 		PluginSetDescription pluginsSet = null;
 		try {
 			PluginResponse resp = null;
@@ -432,9 +432,8 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 
 	private void writeToLocalFile(byte[] bytes) {
 		Context androidContext = (Context) FeatureRegistryHolder
-				.getFeatureRegisry().queryFeature("androidContext");
-		File repo;
-		repo = new File(androidContext.getFilesDir(), "repo");
+				.getFeatureRegisry().queryFeature(Constants.ANDROID_CONTEXT);
+		File repo = new File(androidContext.getFilesDir(), "repo");
 		File oldFile = new File(repo, "tempPlugin.description");
 		oldFile.delete();
 		repo.mkdir();
@@ -452,11 +451,11 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 
 	@Override
 	public void setDescriptionFileUrl(String descriptionFileUrl) {
-		this.decriptionFileUrl = descriptionFileUrl;
+		this.descriptionFileUrl = descriptionFileUrl;
 	}
 
 	private void updateNewPluginStatus() {
-		Iterator<Entry<String, DownloadPluginInfo>> iterator = this.donwloadTaskMap
+		Iterator<Entry<String, DownloadPluginInfo>> iterator = this.downloadTaskMap
 				.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Entry<String, DownloadPluginInfo> entry = iterator.next();
