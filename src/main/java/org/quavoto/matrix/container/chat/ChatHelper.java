@@ -139,11 +139,11 @@ public class ChatHelper {
     private String getAppName(int pID, Context context) {
         String processName = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List l = am.getRunningAppProcesses();
-        Iterator i = l.iterator();
+        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
+        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
         PackageManager pm = context.getPackageManager();
         while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
+            ActivityManager.RunningAppProcessInfo info = i.next();
             try {
                 if (info.pid == pID) {
                     // The label result is discarded. The call makes getApplicationInfo throw for a
@@ -185,16 +185,14 @@ public class ChatHelper {
             public void onMessageReceived(final List<EMMessage> messages) {
                 // 提示新消息
                 if (!isAppForground()) {
-                    EMMessage lastMeg;
                     for(int i = 0; i < messages.size(); i++){
-                        lastMeg = messages.get(i);
-                        final EMMessage lastMessage = lastMeg;
+                        final EMMessage lastMessage = messages.get(i);
                         try {
                             // If reading kdContent throws HyphenateException, the catch block
                             // below handles the message as a customer-service message under
                             // notification id 100. An empty kdContent skips only this message.
                             String content = lastMessage.getStringAttribute("kdContent");
-                            if (android.text.TextUtils.isEmpty(content))
+                            if (TextUtils.isEmpty(content))
                                 continue;
 
                             MyMessageImp myMessage = JSON.parseObject(content, MyMessageImp.class);
@@ -224,7 +222,7 @@ public class ChatHelper {
                                     }
                                     EMTextMessageBody txtBody = (EMTextMessageBody) lastMessage.getBody();
                                     String formartMessage = TextMessageManager.formartContentCom(myMessage.getContentType(), txtBody.getMessage(), lastMessage);
-                                    String MessageName = myMessage.getNickName();
+                                    String messageName = myMessage.getNickName();
                                     // Only group messages get a sender prefix, "我:" for the user's
                                     // own and "nickname:" for others. Single-chat text is shown
                                     // bare.
@@ -233,7 +231,7 @@ public class ChatHelper {
                                             formartMessage = "我:" + formartMessage;
                                     } else {
                                         if (myMessage.getConversationType() == 1)
-                                            formartMessage = MessageName + ":" + formartMessage;
+                                            formartMessage = messageName + ":" + formartMessage;
                                     }
                                     // Group messages are filtered only by the per-circle mute
                                     // list. Single-chat messages are filtered only by
@@ -548,7 +546,7 @@ public class ChatHelper {
 
                 // The local notice is inserted before the broadcast, so receivers of
                 // "addGroupChangeListener" already find it in the conversation.
-                addMeasage(gm.getCircleName(), groupId, gm.getCover());
+                addMessage(gm.getCircleName(), groupId, gm.getCover());
                 Intent intent = new Intent("addGroupChangeListener");
                 intent.putExtra("groupId", groupId);
                 mContext.sendBroadcast(intent);
@@ -577,7 +575,7 @@ public class ChatHelper {
         }
     };
 
-    private void addMeasage(String circleName, String to, String cover){
+    private void addMessage(String circleName, String to, String cover){
         // The message is only inserted into the local conversation, never sent. contentType 64 and
         // conversationType 1 make it read back as a group-chat notice. circleId and time are 0.
         EMMessage message = EMMessage.createTxtSendMessage("圈子被解散", to);
@@ -591,7 +589,7 @@ public class ChatHelper {
         myMessage.setTime(0L);
         myMessage.setContentType(64);
         myMessage.setConversationType(1);
-        myMessage.setId(1l);
+        myMessage.setId(1L);
         message.setAttribute("kdContent", JSON.toJSONString(myMessage));
         message.setChatType(EMMessage.ChatType.GroupChat);
         // The conversation is created if absent, so the notice is stored even for a group with no
