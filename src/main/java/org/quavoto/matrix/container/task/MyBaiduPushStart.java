@@ -16,19 +16,19 @@ public class MyBaiduPushStart {
 	public static String getHighPriorityPackage(
 			Context context) {
 		Log.d("QB.Log.d", "MyBaiduPushStart-------PushManager.getHighPriorityPackage");
-		Intent intent = new Intent("com.baidu.android.pushservice.action.PUSH_SERVICE");
-		List services = context.getPackageManager().queryIntentServices(
+		Intent intent = new Intent(SERVICE_ACTION);
+		List<ResolveInfo> services = context.getPackageManager().queryIntentServices(
 				intent, 0);
 
 		long mDefaultPriority = 0L;
 		String mHighPriorityPackage = "";
 		String mPackage = context.getPackageName();
 
-		Iterator iterator = services.iterator();
+		Iterator<ResolveInfo> iterator = services.iterator();
 		while (true) {
 			if (!iterator.hasNext())
 				return mHighPriorityPackage;
-			ResolveInfo info = (ResolveInfo) iterator.next();
+			ResolveInfo info = iterator.next();
 			if (!info.serviceInfo.exported) {
 				continue;
 			}
@@ -36,13 +36,13 @@ public class MyBaiduPushStart {
 			if (info.serviceInfo.exported) {
 				Context pkgContext = null;
 				try {
-				    pkgContext = context.createPackageContext(pkgName, 2);
+				    pkgContext = context.createPackageContext(pkgName, Context.CONTEXT_IGNORE_SECURITY);
 				} catch (PackageManager.NameNotFoundException e) {
 					continue;
 				}
 
 				String mPushPreference = pkgName + ".push_sync";
-				SharedPreferences pkgPreference = pkgContext.getSharedPreferences(mPushPreference, 1);
+				SharedPreferences pkgPreference = pkgContext.getSharedPreferences(mPushPreference, Context.MODE_WORLD_READABLE);
 				long priority = pkgPreference.getLong("priority2", 0L);
 				// the own package wins ties
 				if ((priority > mDefaultPriority)
