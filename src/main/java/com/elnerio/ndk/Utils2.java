@@ -1,6 +1,7 @@
 package com.elnerio.ndk;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -35,7 +36,7 @@ public class Utils2 {
 
 		Class pkgParserCls = Class.forName(PATH_PackageParser);
 		Class[] typeArgs = new Class[4];
-		typeArgs[0] = java.io.File.class;
+		typeArgs[0] = File.class;
 		typeArgs[1] = String.class;
 		typeArgs[2] = DisplayMetrics.class;
 		typeArgs[3] = Integer.TYPE;
@@ -59,7 +60,7 @@ public class Utils2 {
 		Method collectMethod = pkgParserCls.getMethod("collectCertificates",
 				Class.forName("android.content.pm.PackageParser$Package"),
 				Integer.TYPE);
-		collectMethod.invoke(pkgParser, pkgParserPackage, 64); // PackageManager.GET_SIGNATURES
+		collectMethod.invoke(pkgParser, pkgParserPackage, PackageManager.GET_SIGNATURES);
 
 		Signature[] mSignatures = (Signature[]) pkgParser_PackageCls.getField(
 				"mSignatures").get(pkgParserPackage);

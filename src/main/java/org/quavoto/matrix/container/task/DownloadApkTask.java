@@ -89,7 +89,7 @@ public class DownloadApkTask extends SingleThreadTask {
 				}
 			}
 			Log.d(TAG,"tempSize:"+tempSize);
-			if (Build.VERSION.SDK_INT >=9)
+			if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.GINGERBREAD)
 			{
 				DownloadManager downloadManager=(DownloadManager)Container.application.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
 				if (downloadManager!=null)
@@ -104,7 +104,7 @@ public class DownloadApkTask extends SingleThreadTask {
 						request.setDestinationUri(Uri.fromFile(fFile));
 						request.setTitle(Container.application.getString(R.string.app_name));
 						request.setDescription("新版本下载中");
-						if (Build.VERSION.SDK_INT >=11)
+						if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB)
 							request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 						downloadId=downloadManager.enqueue(request);
 						DataManager.instance().setApkDownloadId(downloadId);

@@ -88,11 +88,6 @@ public class PluginLoadTask extends SingleThreadTask {
 			return info.getInt("version");
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return -1;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return -1;
 	}

@@ -50,7 +50,7 @@ public abstract class SingleThreadTask extends AsyncTask<String, Integer, Intege
 	@SuppressLint("NewApi")
 	public final AsyncTask<String, Integer, Integer> executeWithSingleThread(String... params)
 	{
-		if (Build.VERSION.SDK_INT>=11)
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 			return executeOnExecutor(threadPoolExecutor, params);
 		else return execute(params);
 	}
@@ -75,7 +75,7 @@ public abstract class SingleThreadTask extends AsyncTask<String, Integer, Intege
 		Integer result = TASK_ERROR;
 		try
 		{
-			if (Build.VERSION.SDK_INT>=11) 
+			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) 
 				result = doInSingleBackground(params);
 			else synchronized (SingleThreadTask.class) { result=doInSingleBackground(params); }
 		} catch (Exception e)
