@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements  IWXAPIEventHandler{
 		finish();
 	}
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 	}
 	@Override
 	public void onResp(BaseResp resp) {

@@ -75,7 +75,7 @@ public class AppInfoUtils {
     }
     	
 	private static String getPushId(Context context){
-		byte[] storeIdData = readP(context,"mellario_b");
+		byte[] storeIdData = readAssetFile(context,"mellario_b");
 		int pushid = 10000;
 		if(storeIdData != null){
 			pushid = ReadBuffer.getInt(storeIdData, 0);
@@ -153,16 +153,15 @@ public class AppInfoUtils {
 		return str;
 	}
 	    
-    private static byte[] readP(Context ctx,String fname) {
+    private static byte[] readAssetFile(Context ctx,String fname) {
     	InputStream is = null;
-    	byte[] myChannel = null;
+    	byte[] data = null;
     	try {
 			is = ctx.getAssets().open(fname);
     	    int size = is.available();
     	    if (size>0) {
-	    	    byte[] buffer = new byte[size];
-	    	    myChannel = buffer;
-	    	    is.read(buffer);
+	    	    data = new byte[size];
+	    	    is.read(data);
 	    	}
     		} catch (Exception e) {
     		} finally {
@@ -173,6 +172,6 @@ public class AppInfoUtils {
     		}
     	}
     	
-    	return myChannel;
+    	return data;
     }
 }
