@@ -93,7 +93,6 @@ public class TKPluginUpdateManagerImpl implements IPluginUpdateManager {
 				DownloadPluginInfo failed = downloadTaskMap.get(entity.getId());
 				if (failed != null) {
 					failed.setFailed(true);
-					downloadTaskMap.put(entity.getId(), failed);
 				}
 				sendLog(202, failed);
 				break;
