@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 
 import com.tk.mpchat.util.ReadBuffer;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.quavoto.matrix.container.common.util.FileHelper;
@@ -165,11 +164,7 @@ public class AppInfoUtils {
 	    	}
     		} catch (Exception e) {
     		} finally {
-    			if (is!=null) {
-    		    try {
-					is.close();
-				} catch (IOException e) {				}
-    		}
+    			FileHelper.close(is);
     	}
     	
     	return data;
